@@ -197,7 +197,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerAdapte
                                 PdfEntity item = new PdfEntity();
                                 item.setPath(newFile.getPath());
                                 item.setName(newFile.getName());
-                                item.setDate(newFile.lastModified());
+                                item.setDate(newFile.lastModified() / 1000);
                                 item.setSize(newFile.length());
                                 listItems.set(position, item);
                                 notifyDataSetChanged();

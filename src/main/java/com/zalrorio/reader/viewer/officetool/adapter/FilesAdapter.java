@@ -191,7 +191,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.PDFViewHolde
                                     PdfEntity pdfEntityChange = new PdfEntity();
                                     pdfEntityChange.setPath(newFile.getPath());
                                     pdfEntityChange.setName(newFile.getName());
-                                    pdfEntityChange.setDate(newFile.lastModified());
+                                    pdfEntityChange.setDate(newFile.lastModified() / 1000);
                                     pdfEntityChange.setSize(newFile.length());
                                     listItems.set(position, pdfEntityChange);
                                     notifyDataSetChanged();

@@ -1,0 +1,60 @@
+package com.zalrorio.reader.viewer.officetool.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zalrorio.reader.viewer.officetool.R;
+
+/**
+ * The feedback dialog: the typed text goes out as an e-mail to the feedback address.
+ */
+public class DlBookmark extends Dialog {
+    private Context context;
+
+    @BindView(R.id.edt_feedback)
+    EditText edtFeedback;
+
+    public DlBookmark(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
+        setContentView(R.layout.dl_feedback);
+        ButterKnife.bind(this);
+    }
+
+    public static DlBookmark newInstance(Context context) {
+        DlBookmark dlBookmark = new DlBookmark(context, R.style.MyThemeDialogNoBg);
+        dlBookmark.context = context;
+        return dlBookmark;
+    }
+
+    @OnClick({R.id.tv_cancel, R.id.tv_send})
+    void onClick(View view) {
+        if (view.getId() == R.id.tv_send) {
+            String feedback = edtFeedback.getText().toString();
+            if ("".equals(feedback)) {
+                // Nothing to send: the dialog stays open
+                Toast.makeText(context, context.getString(R.string.enter_text), Toast.LENGTH_LONG).show();
+                return;
+            }
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + context.getString(R.string.feedback_email)));
+            intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.feedback_subject));
+            intent.putExtra(Intent.EXTRA_TEXT, feedback);
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        dismiss();
+    }
+}
