@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.facebook.firebase.util.ShowAdFacebook;
 import com.zalrorio.reader.viewer.officetool.activity.MainActivity;
 import com.zalrorio.reader.viewer.officetool.database.PdfRepository;
@@ -54,6 +56,10 @@ public abstract class BaseAppTest {
         Field repository = PdfRepository.class.getDeclaredField("INSTANCE");
         repository.setAccessible(true);
         repository.set(null, null);
+        // ButterKnife turns clicks back on by a post, which a test that ended before it dropped
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         ShowAdFacebook.mInterAdFaceBook = null;
         ShowAdFacebook.setLoadDataListener(() -> { });
     }
