@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,7 +66,10 @@ public class MainActivityTest extends BaseAppTest {
         idle(1000);
         assertTrue(ShowAdFacebook.mInterAdFaceBook.isAdLoaded());
         assertFalse(ShowAdFacebook.showInter(main));
-        app.getSharedPreferences("MY_FILE_DATA", 0).edit().putLong("LAST_TIME_INSIDE", System.currentTimeMillis() - 21000).commit();
+        SharedPreferences prefs = app.getSharedPreferences("MY_FILE_DATA", 0);
+        prefs.edit().putInt("TIME_SHOW_BETTWEN_IN_APP", 30).putLong("LAST_TIME_INSIDE", System.currentTimeMillis() - 25000).commit();
+        assertFalse(ShowAdFacebook.showInter(main));
+        prefs.edit().putLong("LAST_TIME_INSIDE", System.currentTimeMillis() - 31000).commit();
         assertTrue(ShowAdFacebook.showInter(main));
     }
 
