@@ -38,8 +38,8 @@ public class SplashActivity extends AppCompatActivity {
     private Uri uri ;
     private PdfEntity pdfEntity;
     /**
-     * Set once the splash leaves, so the later of the two triggers (load callback or timer) does
-     * not start MainActivity a second time.
+     * Set once the splash leaves or asks for the permission, so the later of the two triggers
+     * (load callback or timer) does not start MainActivity or ask a second time.
      */
     private boolean isCombackMain = false;
 
@@ -83,6 +83,7 @@ public class SplashActivity extends AppCompatActivity {
             if (PermissionUtils.checkPermission(SplashActivity.this)) {
                 nextToDocument(pdfEntity);
             } else {
+                isCombackMain = true;
                 PermissionUtils.requestPermission(SplashActivity.this);
             }
         } else
@@ -112,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
     private void initData() {
         Animation flashIn = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.flash_in);
         imApp.setAnimation(flashIn);
-        AnimationUtils.loadAnimation(SplashActivity.this, R.anim.translate_flash_in);
+        imLogo.setAnimation(AnimationUtils.loadAnimation(SplashActivity.this, R.anim.translate_flash_in));
     }
 
     @Override

@@ -154,14 +154,13 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerAdapte
                                 })
                                 .setPositiveButton(mContext.getString(R.string.ok), new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // The store entry is deleted before the file. If the file
-                                        // delete fails, only a toast is shown and the row stays in
-                                        // the list.
-                                        PdfRepository.getInstance(mContext).deleteFileById(pdfEntity.getPath());
+                                        // If the file delete fails, only a toast is shown and the
+                                        // row stays in the list and the store.
                                         if (!pdfEntity.getFile().delete()) {
                                             Toast.makeText(mContext, mContext.getString(R.string.delete_fail), Toast.LENGTH_LONG).show();
                                             return;
                                         }
+                                        PdfRepository.getInstance(mContext).deleteFileById(pdfEntity.getPath());
                                         // The deleted path is scanned so the media index drops it.
                                         FileConvert.scanFile(mContext, pdfEntity.getPath());
                                         // Removes by the position captured at bind time.
@@ -196,7 +195,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerAdapte
                                 // size. The favorite and recent flags are not set on it.
                                 PdfEntity item = new PdfEntity();
                                 item.setPath(newFile.getPath());
-                                item.setName(newFile.getName());
+                                item.setName(newFile.getName().substring(0, newFile.getName().length() - 4));
                                 item.setDate(newFile.lastModified() / 1000);
                                 item.setSize(newFile.length());
                                 listItems.set(position, item);

@@ -142,14 +142,12 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.PDFViewHolde
                                 .setPositiveButton(mContext.getString(R.string.ok), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
-                                        // The database row is removed before the file delete is
-                                        // attempted, so if the delete fails the file stays on disk
-                                        // but its row is already gone.
-                                        PdfRepository.getInstance(mContext).deleteFileById(pdfEntity.getPath());
                                         if (!pdfEntity.getFile().delete()) {
                                             Toast.makeText(mContext, mContext.getString(R.string.delete_fail), Toast.LENGTH_LONG).show();
                                             return;
                                         }
+                                        // The database row is removed only once the file is gone.
+                                        PdfRepository.getInstance(mContext).deleteFileById(pdfEntity.getPath());
                                         // The list is only changed after a successful delete; a
                                         // failure returns early and leaves the row visible.
                                         FileConvert.scanFile(mContext, pdfEntity.getPath());
@@ -190,7 +188,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.PDFViewHolde
                                     // defaults in the list.
                                     PdfEntity pdfEntityChange = new PdfEntity();
                                     pdfEntityChange.setPath(newFile.getPath());
-                                    pdfEntityChange.setName(newFile.getName());
+                                    pdfEntityChange.setName(newFile.getName().substring(0, newFile.getName().length() - 4));
                                     pdfEntityChange.setDate(newFile.lastModified() / 1000);
                                     pdfEntityChange.setSize(newFile.length());
                                     listItems.set(position, pdfEntityChange);

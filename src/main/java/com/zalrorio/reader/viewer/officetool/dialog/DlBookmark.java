@@ -43,7 +43,7 @@ public class DlBookmark extends Dialog {
             String feedback = edtFeedback.getText().toString();
             if ("".equals(feedback)) {
                 // Nothing to send: the dialog stays open
-                Toast.makeText(context, context.getString(R.string.enter_text), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, context.getString(R.string.enter_feedback), Toast.LENGTH_LONG).show();
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + context.getString(R.string.feedback_email)));

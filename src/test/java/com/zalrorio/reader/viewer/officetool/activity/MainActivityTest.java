@@ -124,7 +124,7 @@ public class MainActivityTest extends BaseAppTest {
         assertTrue(feedback instanceof DlBookmark);
         feedback.findViewById(R.id.tv_send).performClick();
         idle(0);
-        assertEquals(app.getString(R.string.enter_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.enter_feedback), ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isShowing());
         ((EditText) feedback.findViewById(R.id.edt_feedback)).setText("Great reader");
         feedback.findViewById(R.id.tv_send).performClick();

@@ -1,6 +1,7 @@
 package com.zalrorio.reader.viewer.officetool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.view.View;
+import android.view.animation.TranslateAnimation;
 
 import com.facebook.firebase.initdata.LoadDataAsyn;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -21,6 +23,7 @@ import com.zalrorio.reader.viewer.officetool.util.PermissionUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -33,7 +36,9 @@ public class SplashActivityTest extends BaseAppTest {
 
     @Test
     public void launchShowsTheSplashThenMainOnceTheAdReportsBackAndNeverTwice() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> created = Robolectric.buildActivity(SplashActivity.class).create();
+        assertTrue(created.get().imLogo.getAnimation() instanceof TranslateAnimation);
+        SplashActivity splash = created.start().postCreate(null).resume().visible().get();
         assertEquals(View.VISIBLE, splash.imApp.getVisibility());
         assertEquals(View.VISIBLE, splash.imLogo.getVisibility());
         idle(1000);
@@ -62,18 +67,30 @@ public class SplashActivityTest extends BaseAppTest {
     }
 
     @Test
-    public void openWithoutPermissionAsksForItAndADenialClosesTheSplash() throws Exception {
+    public void openWithoutPermissionAsksOnceAndWaitsThenAllowOpensTheFileAndADenialClosesTheSplash() throws Exception {
         File report = pdf("Report.pdf", 10, 2000);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_VIEW, MediaStoreProvider.uriOf(report))).setup().get();
-        idle(1000);
+        for (int answer : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                    new Intent(Intent.ACTION_VIEW, MediaStoreProvider.uriOf(report))).setup().get();
+            idle(1000);
 
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        assertEquals(PermissionUtils.MY_PERMISSIONS_REQUEST, request.requestCode);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertTrue(splash.isFinishing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+            ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+            assertEquals(PermissionUtils.MY_PERMISSIONS_REQUEST, request.requestCode);
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+            idle(5000);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertFalse(splash.isFinishing());
+
+            if (answer == PackageManager.PERMISSION_GRANTED) grantStorage();
+            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{answer});
+            assertTrue(splash.isFinishing());
+            Intent toMain = shadowOf(splash).getNextStartedActivity();
+            if (answer == PackageManager.PERMISSION_GRANTED) {
+                assertEquals(report.getPath(), ((PdfEntity) toMain.getSerializableExtra("SEND_FILE_PDF")).getPath());
+            } else {
+                assertNull(toMain);
+            }
+        }
     }
 
     @Test

@@ -74,20 +74,23 @@ public class FilesAdapterTest extends BaseAppTest {
     }
 
     @Test
-    public void aFailedDeleteSaysSoAndKeepsTheRow() throws Exception {
-        File file = pdf("Report.pdf", 10, 1000);
-        store(file, 1);
-        MainActivity main = main();
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
-        RecyclerView recent = main.findViewById(R.id.rcv_list_pdf_recent);
-        waitFor(() -> recent.getChildCount() == 1);
-        file.delete();
+    public void aFailedDeleteSaysSoAndKeepsTheRowAndTheStoredRow() throws Exception {
+        for (int tab = 0; tab < 2; tab++) {
+            File file = pdf("Report.pdf", 10, 1000);
+            store(file, 1);
+            MainActivity main = main();
+            ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab);
+            RecyclerView list = main.findViewById(tab == 0 ? R.id.rcv_list_pdf : R.id.rcv_list_pdf_recent);
+            waitFor(() -> list.getChildCount() == 1);
+            file.delete();
 
-        tapRowMenu(recent, 0, R.id.menu_delete);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
-        assertEquals(app.getString(R.string.delete_fail), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, recent.getChildCount());
+            tapRowMenu(list, 0, R.id.menu_delete);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(0);
+            assertEquals(app.getString(R.string.delete_fail), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, list.getChildCount());
+            assertNotNull(dao().getPDFFileById(file.getPath()));
+        }
     }
 
     @Test
@@ -103,17 +106,18 @@ public class FilesAdapterTest extends BaseAppTest {
 
             assertEquals("Report" + tab, rename(list, ""));
             assertEquals(app.getString(R.string.enter_text), ShadowToast.getTextOfLatestToast());
-            rename(list, "Taken" + tab);
+            assertEquals("Report" + tab, rename(list, "Taken" + tab));
             assertEquals(app.getString(R.string.file_exists), ShadowToast.getTextOfLatestToast());
             assertTrue(file.exists());
+            assertEquals("Report" + tab, dao().getPDFFileById(file.getPath()).getName());
 
             String renamed = rename(list, "Final" + tab);
             File newFile = new File(storage, "Final" + tab + ".pdf");
             assertTrue(newFile.exists() && !file.exists());
-            assertEquals("Final" + tab + ".pdf", renamed);
+            assertEquals("Final" + tab, renamed);
             assertEquals(TimeConvert.getTimeFromMiliSeconds(newFile.lastModified() / 1000),
                     ((TextView) list.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
-            assertNotNull(dao().getPDFFileById(newFile.getPath()));
+            assertEquals("Final" + tab, dao().getPDFFileById(newFile.getPath()).getName());
         }
     }
 
