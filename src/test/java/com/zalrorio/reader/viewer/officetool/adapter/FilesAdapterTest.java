@@ -78,10 +78,8 @@ public class FilesAdapterTest extends BaseAppTest {
         for (int tab = 0; tab < 2; tab++) {
             File file = pdf("Report.pdf", 10, 1000);
             store(file, 1);
-            MainActivity main = main();
-            ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab);
-            RecyclerView list = main.findViewById(tab == 0 ? R.id.rcv_list_pdf : R.id.rcv_list_pdf_recent);
-            waitFor(() -> list.getChildCount() == 1);
+            RecyclerView list = listOfTab(tab);
+            assertEquals(1, list.getChildCount());
             file.delete();
 
             tapRowMenu(list, 0, R.id.menu_delete);
@@ -99,10 +97,7 @@ public class FilesAdapterTest extends BaseAppTest {
             File file = pdf("Report" + tab + ".pdf", 10, 1000);
             pdf("Taken" + tab + ".pdf", 10, 500);
             store(file, tab);
-            MainActivity main = main();
-            ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab);
-            RecyclerView list = main.findViewById(tab == 0 ? R.id.rcv_list_pdf : R.id.rcv_list_pdf_recent);
-            waitFor(() -> list.getChildCount() > 0);
+            RecyclerView list = listOfTab(tab);
 
             assertEquals("Report" + tab, rename(list, ""));
             assertEquals(app.getString(R.string.enter_text), ShadowToast.getTextOfLatestToast());
@@ -131,6 +126,15 @@ public class FilesAdapterTest extends BaseAppTest {
         assertEquals(file.getPath(), text(details, R.id.tv_path));
         assertEquals(AppConvert.getFileLength(2048), text(details, R.id.tv_size));
         assertEquals(new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(1_000_000L), text(details, R.id.tv_last_modified));
+    }
+
+    /** Starts the main screen on that tab (0 All, 1 Recent) and returns its list once it shows rows. */
+    private RecyclerView listOfTab(int tab) throws InterruptedException {
+        MainActivity main = main();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab);
+        RecyclerView list = main.findViewById(tab == 0 ? R.id.rcv_list_pdf : R.id.rcv_list_pdf_recent);
+        waitFor(() -> list.getChildCount() > 0);
+        return list;
     }
 
     /** Renames the first row to that name and returns the name the row shows then. */
