@@ -62,6 +62,16 @@ public class HelpersTest extends BaseAppTest {
         idle(0);
         assertEquals(app.getString(R.string.please_enter_page), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+        // Text that is no int, a lone minus sign or too many digits, is asked for again the same way
+        for (String notAPage : new String[]{"-", "99999999999"}) {
+            ShadowToast.reset();
+            ((EditText) dialog.findViewById(R.id.edtPage)).setText(notAPage);
+            dialog.findViewById(R.id.tv_ok).performClick();
+            idle(0);
+            assertEquals(app.getString(R.string.please_enter_page), ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+        }
+        assertEquals(0, page[0]);
         ((EditText) dialog.findViewById(R.id.edtPage)).setText("12");
         dialog.findViewById(R.id.tv_ok).performClick();
         assertEquals(12, page[0]);
@@ -118,6 +128,11 @@ public class HelpersTest extends BaseAppTest {
         manager.executePendingTransactions();
         assertEquals(2, manager.getFragments().size());
         assertEquals(1, manager.getBackStackEntryCount());
+        // A tag whose fragment is already added leaves it in place
+        AppConvert.addFragmentWithOutBackStack(manager, new Fragment(), container.getId(), "first");
+        AppConvert.addFragmentBackStack(manager, new Fragment(), container.getId(), "second");
+        manager.executePendingTransactions();
+        assertEquals(2, manager.getFragments().size());
 
         Fragment third = new Fragment();
         AppConvert.replaceFragmentWithOutBackStack(manager, third, container.getId(), "third");

@@ -97,6 +97,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // Hands the answers to the fragments' own requests on to them
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PermissionUtils.MY_PERMISSIONS_REQUEST) {
             // An empty grantResults array means the request was cancelled and is treated like a
             // denial, which closes the activity.

@@ -38,8 +38,8 @@ public class SplashActivity extends AppCompatActivity {
     private Uri uri ;
     private PdfEntity pdfEntity;
     /**
-     * Set once the splash leaves or asks for the permission, so the later of the two triggers
-     * (load callback or timer) does not start MainActivity or ask a second time.
+     * Set once the splash leaves, asks for the permission or is destroyed, so the later of the two
+     * triggers (load callback or timer) does not start MainActivity or ask a second time.
      */
     private boolean isCombackMain = false;
 
@@ -88,6 +88,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         } else
             nextToMain();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        isCombackMain = true;
     }
 
     private void nextToDocument(PdfEntity entity) {

@@ -133,7 +133,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerAdapte
                         share.setAction(Intent.ACTION_SEND);
                         share.setType("application/pdf");
 
-                        share.putExtra(Intent.EXTRA_SUBJECT, pdfEntity.getFile().getName().replace(".pdf", "mypdf".replace("_", " ").replace("-", " ")));
+                        share.putExtra(Intent.EXTRA_SUBJECT, pdfEntity.getFile().getName().replace(".pdf", "").replace("_", " ").replace("-", " "));
                         share.putExtra(Intent.EXTRA_TEXT, "mypdf");
                         share.putExtra(Intent.EXTRA_STREAM, uri);
 

@@ -209,10 +209,9 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.PDFViewHolde
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
                         intent.setType("application/pdf");
-                        // Only the inner "mypdf" string has its underscores and dashes replaced;
-                        // the file name itself only has ".pdf" replaced by "mypdf", so
-                        // "my_doc.pdf" gives "my_docmypdf".
-                        intent.putExtra(Intent.EXTRA_SUBJECT, pdfEntity.getFile().getName().replace(".pdf", "mypdf".replace("_", " ").replace("-", " ")));
+                        // The subject is the file name without ".pdf", with underscores and dashes
+                        // as spaces, so "my_doc.pdf" gives "my doc".
+                        intent.putExtra(Intent.EXTRA_SUBJECT, pdfEntity.getFile().getName().replace(".pdf", "").replace("_", " ").replace("-", " "));
                         intent.putExtra(Intent.EXTRA_TEXT, "mypdf");
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
                         // If no app can take the chooser, the exception is only logged and the

@@ -58,21 +58,27 @@ public class DlGoPage extends Dialog {
                 break;
             }
             case R.id.tv_ok:
-                // Only empty text is caught here; a number too large for an int still reaches
-                // parseInt and throws.
                 if ("".equals(edtPage.getText().toString())) {
                     // Keep the dialog open so a page number can still be entered
                     Toast.makeText(context, context.getString(R.string.please_enter_page), Toast.LENGTH_LONG).show();
                     return;
                 }
+                int page;
+                try {
+                    page = Integer.parseInt(edtPage.getText().toString());
+                } catch (NumberFormatException e) {
+                    // A lone minus sign or too many digits for an int is asked for again the same way
+                    Toast.makeText(context, context.getString(R.string.please_enter_page), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The entered number is passed on unchecked against pageCount, so range checks are
                 // up to the callback.
-                onResult.ok(Integer.parseInt(edtPage.getText().toString()));
+                onResult.ok(page);
                 break;
 
         }
-        // Cancel and a valid OK both close the dialog; only the empty-input case returns before
-        // this.
+        // Cancel and a valid OK both close the dialog; only empty or unreadable input returns
+        // before this.
         dismiss();
     }
 }

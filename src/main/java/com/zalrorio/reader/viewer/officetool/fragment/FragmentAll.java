@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zalrorio.reader.viewer.officetool.R;
 import com.zalrorio.reader.viewer.officetool.adapter.FilesAdapter;
@@ -53,6 +54,11 @@ public class FragmentAll extends Fragment {
      * descending order, starting with ascending.
      */
     private boolean isCheck = true, minDate = true;
+    /**
+     * Set by a denial, so the resume that the system's permission dialog brings does not ask again.
+     */
+    private boolean isDenied = false;
+    private Unbinder unbinder;
 
     public static FragmentAll newInstance() {
         return new FragmentAll();
@@ -62,13 +68,20 @@ public class FragmentAll extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.frm_near, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         filesAdapter = new FilesAdapter(getActivity(), new ArrayList<>());
         mListPdf.setAdapter(filesAdapter);
         // The adapter must exist before this call, because checkPermission may load data right
         // away and fill filesAdapter.
         checkPermission();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The destroyed views are let go; the next onCreateView binds the new ones.
+        unbinder.unbind();
     }
 
     private void loadData() {
@@ -145,8 +158,9 @@ public class FragmentAll extends Fragment {
     public void onResume() {
         super.onResume();
         // Runs again on every resume, so the list is rescanned after returning from settings or
-        // from another screen.
-        checkPermission();
+        // from another screen; only the resume right after a denial is skipped.
+        if (isDenied) isDenied = false;
+        else checkPermission();
 
 
     }
@@ -154,9 +168,11 @@ public class FragmentAll extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only the first result is checked, which is READ_EXTERNAL_STORAGE. If the user denies it,
-        // nothing loads until the next resume asks again.
+        // nothing loads; the resume this answer brings does not ask, the one after it does.
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             loadData();
+        } else if (requestCode == 1) {
+            isDenied = true;
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zalrorio.reader.viewer.officetool.R;
 import com.zalrorio.reader.viewer.officetool.adapter.BaseRecyclerAdapter;
@@ -40,6 +41,7 @@ public class FragmentFavorite extends Fragment {
     private LikeViewModel mViewModel;
     private boolean isCheck=true,minDate=true;
     private HashMap<Integer,PdfEntity> filesMap;
+    private Unbinder unbinder;
     public static FragmentFavorite newInstance() {
         return new FragmentFavorite();
     }
@@ -48,7 +50,7 @@ public class FragmentFavorite extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView= inflater.inflate(R.layout.frm_favorite, container, false);
-        ButterKnife.bind(this,rootView);
+        unbinder = ButterKnife.bind(this,rootView);
         mViewModel= ViewModelProviders.of(this,new LikeViewModel.FavoriteFactory(requireActivity().getApplication())).get(LikeViewModel.class);
         pdfAdapter = new BaseRecyclerAdapter(getActivity(), new ArrayList<>());
         rcv_list_pdf_favorite.setAdapter(pdfAdapter);
@@ -56,11 +58,18 @@ public class FragmentFavorite extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The destroyed views are let go; the next onCreateView binds the new ones.
+        unbinder.unbind();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The observer is tied to the fragment's lifecycle, so initData is called with the current
-        // list whenever it changes while the fragment is started.
-        mViewModel.getPdfLiveData().observe(this, new Observer<List<PdfEntity>>() {
+        // The observer is tied to the view's lifecycle, so initData is called with the current
+        // list whenever it changes while the view is started, and a new view gets one observer.
+        mViewModel.getPdfLiveData().observe(getViewLifecycleOwner(), new Observer<List<PdfEntity>>() {
             @Override
             public void onChanged(List<PdfEntity> pdfEntities) {
                 initData(pdfEntities);

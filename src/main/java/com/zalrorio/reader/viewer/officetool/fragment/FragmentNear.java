@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zalrorio.reader.viewer.officetool.R;
 import com.zalrorio.reader.viewer.officetool.adapter.BaseRecyclerAdapter;
@@ -40,6 +41,7 @@ public class FragmentNear extends Fragment {
     private RecentViewModel mViewModel;
     private boolean isCheck = true, isSort = true;
     private HashMap<Integer,PdfEntity> filesHashMap;
+    private Unbinder unbinder;
     public static FragmentNear newInstance() {
         return new FragmentNear();
     }
@@ -48,7 +50,7 @@ public class FragmentNear extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.frm_all, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         mViewModel = ViewModelProviders.of(this, new RecentViewModel.RecentFactory(requireActivity().getApplication())).get(RecentViewModel.class);
         pdfAdapter = new BaseRecyclerAdapter(getActivity(), new ArrayList<>());
         rcv_list_pdf_recent.setAdapter(pdfAdapter);
@@ -56,10 +58,17 @@ public class FragmentNear extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The destroyed views are let go; the next onCreateView binds the new ones.
+        unbinder.unbind();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Each LiveData emission replaces the map and the adapter contents through initData.
-        mViewModel.getPdfLiveData().observe(this, new Observer<List<PdfEntity>>() {
+        mViewModel.getPdfLiveData().observe(getViewLifecycleOwner(), new Observer<List<PdfEntity>>() {
             @Override
             public void onChanged(List<PdfEntity> pdfEntities) {
                  initData(pdfEntities);

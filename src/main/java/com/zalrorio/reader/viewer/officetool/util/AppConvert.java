@@ -49,17 +49,20 @@ public class AppConvert {
 
     /**
      * If a fragment with this tag is already known to the manager, that instance is added again
-     * instead of the one passed in, so the argument can be ignored.
+     * instead of the one passed in, so the argument can be ignored; one that is still added stays
+     * as it is.
      */
     public static void addFragmentWithOutBackStack(FragmentManager fragManager, Fragment fragment, int id, String tag) {
         Fragment fragment1 = fragManager.findFragmentByTag(tag);
         if (fragment1 == null) fragment1 = fragment;
+        else if (fragment1.isAdded()) return;
         fragManager.beginTransaction().setCustomAnimations(R.anim.move_to_right, R.anim.exit_to_left, R.anim.move_to_left, R.anim.exit_to_right).add(id, fragment1, tag).commit();
     }
 
     public static void addFragmentBackStack(FragmentManager fragManager, Fragment fragment, int id, String tag) {
         Fragment fragment1 = fragManager.findFragmentByTag(tag);
         if (fragment1 == null) fragment1 = fragment;
+        else if (fragment1.isAdded()) return;
         fragManager.beginTransaction().setCustomAnimations(R.anim.move_to_right, R.anim.exit_to_left, R.anim.move_to_left, R.anim.exit_to_right).add(id, fragment1, tag).addToBackStack(tag).commit();
     }
 

@@ -107,6 +107,7 @@ public class FileConvert {
             cursor.close();
             return result.substring(0, result.length() - 4);
         } catch (Exception e) {
+            if (cursor != null) cursor.close();
             return null;
         } catch (Throwable e) {
             cursor.close();
@@ -115,8 +116,8 @@ public class FileConvert {
     }
 
     public static String getFileExt(String fileName) {
-        // Returns the extension including the dot; a name with no dot makes lastIndexOf return -1
-        // and throws.
+        // Returns the extension including the dot; a name with no dot has none and gives "".
+        if (fileName.lastIndexOf('.') < 0) return "";
         return fileName.substring(fileName.lastIndexOf('.'), fileName.length());
     }
 

@@ -1,10 +1,13 @@
 package com.zalrorio.reader.viewer.officetool.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,8 @@ import com.zalrorio.reader.viewer.officetool.util.TimeConvert;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -48,9 +53,10 @@ public class FragmentAllTest extends BaseAppTest {
     }
 
     @Test
-    public void theRationaleIsShownBeforeTheRequestWhenTheSystemWantsOne() {
+    public void theRationaleIsShownBeforeTheRequestWhenTheSystemWantsOneAndADenialIsNotAskedAgainAtOnce() {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         AlertDialog rationale = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.ask_permission), shadowOf(rationale).getMessage().toString());
 
@@ -59,6 +65,19 @@ public class FragmentAllTest extends BaseAppTest {
         rationale.dismiss();
         idle(0);
         // The fragment's own request, code 1 under the fragment's index
-        assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode & 0xffff);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(1, request.requestCode & 0xffff);
+
+        // The system's dialog pauses the screen and its answer comes back before the resume
+        controller.pause();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        controller.resume();
+        idle(0);
+        assertSame(rationale, ShadowAlertDialog.getLatestAlertDialog());
+        // The next return to the screen asks again
+        controller.pause().resume();
+        idle(0);
+        assertNotSame(rationale, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
