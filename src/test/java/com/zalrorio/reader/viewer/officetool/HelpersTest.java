@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.firebase.util.CustomView;
-import com.zalrorio.reader.viewer.officetool.adapter.CustomFragmentPagerAdapter;
+import com.zalrorio.reader.viewer.officetool.adapter.BookmarkAdapter;
 import com.zalrorio.reader.viewer.officetool.database.PdfRepository;
 import com.zalrorio.reader.viewer.officetool.dialog.DlGoPage;
 import com.zalrorio.reader.viewer.officetool.fragment.FragmentAll;
@@ -84,7 +84,7 @@ public class HelpersTest extends BaseAppTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setItemAnimator(null);
-        CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(activity, new ArrayList<>(Arrays.asList(new BookMarkModel(3, "Intro"))));
+        BookmarkAdapter adapter = new BookmarkAdapter(activity, new ArrayList<>(Arrays.asList(new BookMarkModel(3, "Intro"))));
         list.setAdapter(adapter);
         activity.setContentView(list);
         adapter.add(new BookMarkModel(7, "End"));

@@ -28,7 +28,7 @@ import com.facebook.firebase.util.ShowAdFacebook;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.zalrorio.reader.viewer.officetool.R;
-import com.zalrorio.reader.viewer.officetool.adapter.BookmarkAdapter;
+import com.zalrorio.reader.viewer.officetool.adapter.CustomFragmentPagerAdapter;
 import com.zalrorio.reader.viewer.officetool.dialog.AboutUDialog;
 import com.zalrorio.reader.viewer.officetool.dialog.DialogRating;
 import com.zalrorio.reader.viewer.officetool.dialog.DlBookmark;
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void setupViewPager() {
-        BookmarkAdapter mViewPagerAdapter = new BookmarkAdapter(getSupportFragmentManager());
+        CustomFragmentPagerAdapter mViewPagerAdapter = new CustomFragmentPagerAdapter(getSupportFragmentManager());
 
         // The order of addFragment calls fixes the tab indices that search, sort and the tab icons
         // rely on.
