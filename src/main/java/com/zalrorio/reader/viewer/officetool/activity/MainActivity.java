@@ -31,10 +31,10 @@ import com.zalrorio.reader.viewer.officetool.R;
 import com.zalrorio.reader.viewer.officetool.adapter.CustomFragmentPagerAdapter;
 import com.zalrorio.reader.viewer.officetool.dialog.AboutUDialog;
 import com.zalrorio.reader.viewer.officetool.dialog.DialogRating;
-import com.zalrorio.reader.viewer.officetool.dialog.DlBookmark;
+import com.zalrorio.reader.viewer.officetool.dialog.DlFeedback;
 import com.zalrorio.reader.viewer.officetool.fragment.FragmentAll;
 import com.zalrorio.reader.viewer.officetool.fragment.FragmentFavorite;
-import com.zalrorio.reader.viewer.officetool.fragment.FragmentNear;
+import com.zalrorio.reader.viewer.officetool.fragment.FragmentRecent;
 import com.zalrorio.reader.viewer.officetool.model.PdfEntity;
 import com.zalrorio.reader.viewer.officetool.util.PermissionUtils;
 
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private Uri uri;
     private FragmentAll fragmentAll;
     private FragmentFavorite fragmentFavorite;
-    private FragmentNear fragmentRecent;
+    private FragmentRecent fragmentRecent;
     private MenuItem searchView;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // calls that use them.
         ButterKnife.bind(this);
         fragmentFavorite = FragmentFavorite.newInstance();
-        fragmentRecent = FragmentNear.newInstance();
+        fragmentRecent = FragmentRecent.newInstance();
         fragmentAll = FragmentAll.newInstance();
         // Runs before the views are configured. A forwarded PDF entry launches the reader, but
         // this activity is still created underneath it.
@@ -189,8 +189,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 AboutUDialog.newInstance(this).show();
                 break;
             case R.id.drawer_feedback:
-                // The feedback entry opens DlBookmark.
-                DlBookmark.newInstance(this).show();
+                DlFeedback.newInstance(this).show();
                 break;
             default:
                 break;

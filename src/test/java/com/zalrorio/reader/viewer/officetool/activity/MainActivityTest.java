@@ -28,7 +28,7 @@ import com.zalrorio.reader.viewer.officetool.BaseAppTest;
 import com.zalrorio.reader.viewer.officetool.R;
 import com.zalrorio.reader.viewer.officetool.dialog.AboutUDialog;
 import com.zalrorio.reader.viewer.officetool.dialog.DialogRating;
-import com.zalrorio.reader.viewer.officetool.dialog.DlBookmark;
+import com.zalrorio.reader.viewer.officetool.dialog.DlFeedback;
 import com.zalrorio.reader.viewer.officetool.util.PermissionUtils;
 
 import org.junit.Test;
@@ -121,7 +121,7 @@ public class MainActivityTest extends BaseAppTest {
 
         main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.drawer_feedback));
         Dialog feedback = ShadowDialog.getLatestDialog();
-        assertTrue(feedback instanceof DlBookmark);
+        assertTrue(feedback instanceof DlFeedback);
         feedback.findViewById(R.id.tv_send).performClick();
         idle(0);
         assertEquals(app.getString(R.string.enter_feedback), ShadowToast.getTextOfLatestToast());

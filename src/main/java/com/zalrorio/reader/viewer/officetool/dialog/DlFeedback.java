@@ -19,22 +19,22 @@ import com.zalrorio.reader.viewer.officetool.R;
 /**
  * The feedback dialog: the typed text goes out as an e-mail to the feedback address.
  */
-public class DlBookmark extends Dialog {
+public class DlFeedback extends Dialog {
     private Context context;
 
     @BindView(R.id.edt_feedback)
     EditText edtFeedback;
 
-    public DlBookmark(@NonNull Context context, int themeResId) {
+    public DlFeedback(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.dl_feedback);
         ButterKnife.bind(this);
     }
 
-    public static DlBookmark newInstance(Context context) {
-        DlBookmark dlBookmark = new DlBookmark(context, R.style.MyThemeDialogNoBg);
-        dlBookmark.context = context;
-        return dlBookmark;
+    public static DlFeedback newInstance(Context context) {
+        DlFeedback dlFeedback = new DlFeedback(context, R.style.MyThemeDialogNoBg);
+        dlFeedback.context = context;
+        return dlFeedback;
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_send})

@@ -32,7 +32,7 @@ import java.util.List;
  * Shows recently opened PDFs from RecentViewModel. It inflates frm_all, while FragmentAll inflates
  * frm_near.
  */
-public class FragmentNear extends Fragment {
+public class FragmentRecent extends Fragment {
     @BindView(R.id.tv_no_files)
     TextView tv_no_files;
     @BindView(R.id.rcv_list_pdf_recent)
@@ -42,8 +42,8 @@ public class FragmentNear extends Fragment {
     private boolean isCheck = true, isSort = true;
     private HashMap<Integer,PdfEntity> filesHashMap;
     private Unbinder unbinder;
-    public static FragmentNear newInstance() {
-        return new FragmentNear();
+    public static FragmentRecent newInstance() {
+        return new FragmentRecent();
     }
 
     @Nullable

@@ -13,14 +13,14 @@ import butterknife.internal.Utils;
 import com.zalrorio.reader.viewer.officetool.R;
 
 /**
- * Binds FragmentNear's views. Both ids are required, so binding fails at once if the layout lacks
+ * Binds FragmentRecent's views. Both ids are required, so binding fails at once if the layout lacks
  * either one.
  */
-public class FragmentNear_ViewBinding implements Unbinder {
-  private FragmentNear target;
+public class FragmentRecent_ViewBinding implements Unbinder {
+  private FragmentRecent target;
 
   @UiThread
-  public FragmentNear_ViewBinding(FragmentNear target, View source) {
+  public FragmentRecent_ViewBinding(FragmentRecent target, View source) {
     this.target = target;
 
     target.tv_no_files = Utils.findRequiredViewAsType(source, R.id.tv_no_files, "field 'tv_no_files'", TextView.class);
@@ -30,7 +30,7 @@ public class FragmentNear_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    FragmentNear target = this.target;
+    FragmentRecent target = this.target;
     // Guards against a repeated unbind after the target has already been cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -13,24 +13,24 @@ import butterknife.internal.Utils;
 import com.zalrorio.reader.viewer.officetool.R;
 
 /**
- * Binds DlBookmark's feedback field and routes both button clicks to its onClick; unbind releases
+ * Binds DlFeedback's feedback field and routes both button clicks to its onClick; unbind releases
  * all of it.
  */
-public class DlBookmark_ViewBinding implements Unbinder {
-  private DlBookmark target;
+public class DlFeedback_ViewBinding implements Unbinder {
+  private DlFeedback target;
 
   private View tvCancel;
 
   private View tvSend;
 
   @UiThread
-  public DlBookmark_ViewBinding(DlBookmark target) {
+  public DlFeedback_ViewBinding(DlFeedback target) {
     // Binds against the dialog's decor view, so the window must already hold its content view.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public DlBookmark_ViewBinding(final DlBookmark target, View source) {
+  public DlFeedback_ViewBinding(final DlFeedback target, View source) {
     this.target = target;
 
     target.edtFeedback = Utils.findRequiredViewAsType(source, R.id.edt_feedback, "field 'edtFeedback'", EditText.class);
@@ -58,7 +58,7 @@ public class DlBookmark_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    DlBookmark target = this.target;
+    DlFeedback target = this.target;
     // A second unbind is an error rather than a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
