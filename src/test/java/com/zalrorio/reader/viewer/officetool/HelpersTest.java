@@ -108,7 +108,7 @@ public class HelpersTest extends BaseAppTest {
         assertEquals("1.25 GBs", AppConvert.getFileLength(1342177280L));
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        assertEquals("02/01/1970", TimeConvert.getTimeFromMiliSeconds(86400));
+        assertEquals("02/01/1970", TimeConvert.getTimeFromSeconds(86400));
         TimeZone.setDefault(zone);
         assertEquals("", AppConvert.getSetting(app, "pdf_sort"));
         AppConvert.saveSettings(app, "pdf_sort", "name");

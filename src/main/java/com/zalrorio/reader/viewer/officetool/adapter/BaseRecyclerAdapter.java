@@ -88,7 +88,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerAdapte
 
         public void bindData(final PdfEntity pdfEntity, final int position) {
             nameFile.setText(pdfEntity.getName());
-            dateFile.setText(TimeConvert.getTimeFromMiliSeconds(pdfEntity.getDate()));
+            dateFile.setText(TimeConvert.getTimeFromSeconds(pdfEntity.getDate()));
             sizeFile.setText(AppConvert.getFileLength(pdfEntity.getSize()));
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

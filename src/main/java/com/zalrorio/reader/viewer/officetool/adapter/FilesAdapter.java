@@ -91,7 +91,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.PDFViewHolde
          */
         public void bindData(final PdfEntity pdfEntity, final int position) {
             nameFile.setText(pdfEntity.getName());
-            dateFile.setText(TimeConvert.getTimeFromMiliSeconds(pdfEntity.getDate()));
+            dateFile.setText(TimeConvert.getTimeFromSeconds(pdfEntity.getDate()));
             sizeFile.setText(AppConvert.getFileLength(pdfEntity.getSize()));
 
 

@@ -9,8 +9,8 @@ public class TimeConvert {
      * The input is taken as seconds and multiplied by 1000, because MediaStore DATE_MODIFIED is in
      * seconds. Example: 86400 gives 02/01/1970 in UTC.
      */
-    public static String getTimeFromMiliSeconds(long s) {
-        Date date = new Date(s * 1000);
+    public static String getTimeFromSeconds(long seconds) {
+        Date date = new Date(seconds * 1000);
         // Uses the device's default time zone and locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 

@@ -110,7 +110,7 @@ public class FilesAdapterTest extends BaseAppTest {
             File newFile = new File(storage, "Final" + tab + ".pdf");
             assertTrue(newFile.exists() && !file.exists());
             assertEquals("Final" + tab, renamed);
-            assertEquals(TimeConvert.getTimeFromMiliSeconds(newFile.lastModified() / 1000),
+            assertEquals(TimeConvert.getTimeFromSeconds(newFile.lastModified() / 1000),
                     ((TextView) list.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
             assertEquals("Final" + tab, dao().getPDFFileById(newFile.getPath()).getName());
         }

@@ -37,7 +37,7 @@ public class FragmentAllTest extends BaseAppTest {
 
         RecyclerView all = main.findViewById(R.id.rcv_list_pdf);
         assertEquals(Arrays.asList("new", "old"), rows(all, R.id.tv_name_file));
-        assertEquals(Arrays.asList(TimeConvert.getTimeFromMiliSeconds(1_700_000_000L), TimeConvert.getTimeFromMiliSeconds(1_600_000_000L)),
+        assertEquals(Arrays.asList(TimeConvert.getTimeFromSeconds(1_700_000_000L), TimeConvert.getTimeFromSeconds(1_600_000_000L)),
                 rows(all, R.id.tv_date));
         assertEquals(Arrays.asList("1.50 KB", "512 bytes"), rows(all, R.id.tv_size));
         assertEquals(View.GONE, main.findViewById(R.id.tv_no_files).getVisibility());
