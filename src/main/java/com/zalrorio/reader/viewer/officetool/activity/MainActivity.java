@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private FragmentAll fragmentAll;
     private FragmentFavorite fragmentFavorite;
     private FragmentRecent fragmentRecent;
-    private MenuItem searchView;
+    private MenuItem searchItem;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -123,9 +123,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        searchView = menu.findItem(R.id.actionSearch);
-        SearchView searchView1 = (SearchView) searchView.getActionView();
-        searchView1.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchItem = menu.findItem(R.id.actionSearch);
+        SearchView searchView = (SearchView) searchItem.getActionView();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;

@@ -38,7 +38,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.binData(bookMarkModels.get(position), holder.getAdapterPosition());
+        holder.bindData(bookMarkModels.get(position), holder.getAdapterPosition());
     }
 
     @Override
@@ -93,8 +93,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.ViewHo
         notifyItemInserted(bookMarkModels.size() - 1);
     }
 
-    public void addAll(List<BookMarkModel> coloursList) {
-        bookMarkModels.addAll(coloursList);
+    public void addAll(List<BookMarkModel> bookMarks) {
+        bookMarkModels.addAll(bookMarks);
         notifyDataSetChanged();
     }
 
@@ -109,7 +109,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.ViewHo
         }
 
         @SuppressLint("SetTextI18n")
-        public void binData(BookMarkModel marks, int position) {
+        public void bindData(BookMarkModel marks, int position) {
             // Shows the page string, a space, then the bookmark's page number.
             tvPageBM.setText(mContext.getString(R.string.page) + " " + marks.getPage());
 

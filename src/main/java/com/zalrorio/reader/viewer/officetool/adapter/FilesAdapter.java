@@ -169,16 +169,16 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.PDFViewHolde
                         break;
                     }
                     case R.id.menu_rename: {
-                        final DlRename dlProperties = new DlRename(mContext, R.style.MyThemeDialogNoBg);
-                        dlProperties.init(pdfEntity, mContext, new DlRename.OnResult() {
+                        final DlRename dlRename = new DlRename(mContext, R.style.MyThemeDialogNoBg);
+                        dlRename.init(pdfEntity, mContext, new DlRename.OnResult() {
                             @Override
                             public void rename() {
                                 // Only an exactly empty name is rejected; names made only of
                                 // spaces go on to FileConvert.rename.
-                                if ("".equals(dlProperties.getNewName())) {
+                                if ("".equals(dlRename.getNewName())) {
                                     Toast.makeText(mContext, mContext.getString(R.string.enter_text), Toast.LENGTH_LONG).show();
                                 } else {
-                                    File newFile = FileConvert.rename(mContext, pdfEntity.getFile(), dlProperties.getNewName());
+                                    File newFile = FileConvert.rename(mContext, pdfEntity.getFile(), dlRename.getNewName());
                                     // Both the old and the new path are scanned, so the media
                                     // index can drop the old entry and add the new one.
                                     FileConvert.scanFile(mContext, pdfEntity.getPath());
@@ -199,7 +199,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.PDFViewHolde
                                 }
                             }
                         });
-                        dlProperties.show();
+                        dlRename.show();
                         break;
                     }
                     case R.id.menu_share: {
@@ -218,8 +218,8 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.PDFViewHolde
                         // menu still closes normally.
                         try {
                             mContext.startActivity(Intent.createChooser(intent, "Share PDF"));
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         break;
                     }
@@ -246,8 +246,8 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.PDFViewHolde
         notifyDataSetChanged();
     }
 
-    public void addAll(List<PdfEntity> moveResults) {
-        listItems.addAll(moveResults);
+    public void addAll(List<PdfEntity> listData) {
+        listItems.addAll(listData);
         notifyDataSetChanged();
     }
 

@@ -42,10 +42,10 @@ public class DlProperties extends Dialog {
 
 
     public static DlProperties newInstance(PdfEntity pdfEntity, Context context) {
-        DlProperties dialogMenuItem = new DlProperties(context, R.style.MyThemeDialogNoBg);
-        dialogMenuItem.pdfEntity = pdfEntity;
-        dialogMenuItem.context = context;
-        return dialogMenuItem;
+        DlProperties dlProperties = new DlProperties(context, R.style.MyThemeDialogNoBg);
+        dlProperties.pdfEntity = pdfEntity;
+        dlProperties.context = context;
+        return dlProperties;
     }
 
     public void initData() {

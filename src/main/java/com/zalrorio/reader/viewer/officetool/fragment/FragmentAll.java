@@ -53,7 +53,7 @@ public class FragmentAll extends Fragment {
      * Each flag flips after every sort call, so repeated taps alternate between ascending and
      * descending order, starting with ascending.
      */
-    private boolean isCheck = true, minDate = true;
+    private boolean isNameAscending = true, isDateAscending = true;
     /**
      * Set by a denial, so the resume that the system's permission dialog brings does not ask again.
      */
@@ -195,14 +195,14 @@ public class FragmentAll extends Fragment {
             Collections.sort(pdfEntities, new Comparator<PdfEntity>() {
                 @Override
                 public int compare(PdfEntity pdfEntity, PdfEntity t1) {
-                    if (isCheck) {
+                    if (isNameAscending) {
                         return pdfEntity.getName().compareTo(t1.getName());
                     }
                     return t1.getName().compareTo(pdfEntity.getName());
                 }
             });
             // The flag flips after sorting, so the next call sorts the opposite way.
-            isCheck = !isCheck;
+            isNameAscending = !isNameAscending;
             mItemObjectList.clear();
             for (PdfEntity obj : pdfEntities) {
                 mItemObjectList.add(obj);
@@ -220,13 +220,13 @@ public class FragmentAll extends Fragment {
             Collections.sort(pdfEntities, new Comparator<PdfEntity>() {
                 @Override
                 public int compare(PdfEntity o1, PdfEntity o2) {
-                    if (minDate) {
+                    if (isDateAscending) {
                         return Long.valueOf(o1.getDate()).compareTo(o2.getDate());
                     }
                     return Long.valueOf(o2.getDate()).compareTo(o1.getDate());
                 }
             });
-            minDate = !minDate;
+            isDateAscending = !isDateAscending;
             mItemObjectList.clear();
             for (PdfEntity pdfEntity : pdfEntities) {
                 mItemObjectList.add(pdfEntity);

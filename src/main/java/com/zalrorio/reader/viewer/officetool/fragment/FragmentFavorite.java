@@ -39,7 +39,7 @@ public class FragmentFavorite extends Fragment {
     RecyclerView rcv_list_pdf_favorite;
     private BaseRecyclerAdapter pdfAdapter;
     private LikeViewModel mViewModel;
-    private boolean isCheck=true,minDate=true;
+    private boolean isNameAscending=true,isDateAscending=true;
     private HashMap<Integer,PdfEntity> filesMap;
     private Unbinder unbinder;
     public static FragmentFavorite newInstance() {
@@ -96,42 +96,42 @@ public class FragmentFavorite extends Fragment {
         if (filesMap == null) return;
         // Sorts a fresh copy, so filesMap keeps its original order. The toggle decides the
         // direction each time.
-        List<PdfEntity> temString = new ArrayList<>();
+        List<PdfEntity> temList = new ArrayList<>();
         for (int i = 0;i<filesMap.size();i++){
-            temString.add(filesMap.get(i));
+            temList.add(filesMap.get(i));
         }
-            Collections.sort(temString, new Comparator<PdfEntity>() {
+            Collections.sort(temList, new Comparator<PdfEntity>() {
                 @Override
                 public int compare(PdfEntity pdfEntity, PdfEntity t1) {
-                    if (isCheck) {
+                    if (isNameAscending) {
                         return pdfEntity.getName().compareTo(t1.getName());
                     }
                     return t1.getName().compareTo(pdfEntity.getName());
                 }
             });
-            isCheck = !isCheck;
+            isNameAscending = !isNameAscending;
             pdfAdapter.clear();
-            pdfAdapter.addAll(temString);
+            pdfAdapter.addAll(temList);
         }
 
     public void sortByDate() {
         if (filesMap == null) return;
-        List<PdfEntity> temString = new ArrayList<>();
+        List<PdfEntity> temList = new ArrayList<>();
         for (int i = 0;i<filesMap.size();i++){
-            temString.add(filesMap.get(i));
+            temList.add(filesMap.get(i));
         }
-        Collections.sort(temString, new Comparator<PdfEntity>() {
+        Collections.sort(temList, new Comparator<PdfEntity>() {
             @Override
             public int compare(PdfEntity o1, PdfEntity o2) {
-                if (minDate) {
+                if (isDateAscending) {
                     return Long.valueOf(o1.getDate()).compareTo(o2.getDate());
                 }
                 return Long.valueOf(o2.getDate()).compareTo(o1.getDate());
             }
         });
-        minDate = !minDate;
+        isDateAscending = !isDateAscending;
         pdfAdapter.clear();
-        pdfAdapter.addAll(temString);
+        pdfAdapter.addAll(temList);
     }
     /**
      * Rebuilds the index map from scratch on every LiveData update. An empty list swaps in the "no

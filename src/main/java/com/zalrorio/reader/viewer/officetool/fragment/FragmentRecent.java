@@ -39,7 +39,7 @@ public class FragmentRecent extends Fragment {
     RecyclerView rcv_list_pdf_recent;
     private BaseRecyclerAdapter pdfAdapter;
     private RecentViewModel mViewModel;
-    private boolean isCheck = true, isSort = true;
+    private boolean isNameAscending = true, isDateAscending = true;
     private HashMap<Integer,PdfEntity> filesHashMap;
     private Unbinder unbinder;
     public static FragmentRecent newInstance() {
@@ -109,13 +109,13 @@ public class FragmentRecent extends Fragment {
         Collections.sort(temList, new Comparator<PdfEntity>() {
             @Override
             public int compare(PdfEntity pdfEntity, PdfEntity t1) {
-                if (isCheck) {
+                if (isNameAscending) {
                     return pdfEntity.getName().compareTo(t1.getName());
                 }
                 return t1.getName().compareTo(pdfEntity.getName());
             }
         });
-        isCheck = !isCheck;
+        isNameAscending = !isNameAscending;
         pdfAdapter.clear();
         pdfAdapter.addAll(temList);
     }
@@ -129,7 +129,7 @@ public class FragmentRecent extends Fragment {
         Collections.sort(temList, new Comparator<PdfEntity>() {
             @Override
             public int compare(PdfEntity o1, PdfEntity o2) {
-                if (isSort) {
+                if (isDateAscending) {
                     return Long.valueOf(o1.getDate()).compareTo(o2.getDate());
                 }
                 return Long.valueOf(o2.getDate()).compareTo(o1.getDate());
@@ -137,7 +137,7 @@ public class FragmentRecent extends Fragment {
         });
         // The flag alternates, so successive date sorts switch between oldest first and newest
         // first.
-        isSort = !isSort;
+        isDateAscending = !isDateAscending;
         pdfAdapter.clear();
         pdfAdapter.addAll(temList);
     }

@@ -17,18 +17,18 @@ public class AppConvert {
      */
     public static String getFileLength(long size) {
         String hrSize = "";
-        double m = ((size / 1024.0) / 1024.0) / 1024.0;
-        double k = (size / 1024.0) / 1024.0;
-        double b = size / 1024.0;
+        double gb = ((size / 1024.0) / 1024.0) / 1024.0;
+        double mb = (size / 1024.0) / 1024.0;
+        double kb = size / 1024.0;
 
         // Units are tested smallest first, so each branch only runs when the value is below 1024
         // in that unit.
         if (size < 1024) hrSize = size + " bytes";
-        else if (b < 1024)
-            hrSize = new BigDecimal(b).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + " KB";
-        else if (k < 1024)
-            hrSize = new BigDecimal(k).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + " MB";
-        else hrSize = new BigDecimal(m).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + " GBs";
+        else if (kb < 1024)
+            hrSize = new BigDecimal(kb).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + " KB";
+        else if (mb < 1024)
+            hrSize = new BigDecimal(mb).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + " MB";
+        else hrSize = new BigDecimal(gb).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + " GBs";
         return hrSize;
     }
 

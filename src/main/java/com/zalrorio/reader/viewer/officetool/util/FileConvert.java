@@ -59,10 +59,10 @@ public class FileConvert {
                 // the MediaStore column order.
                 pdfEntity.setPath(cursor.getString(1));
                 path = pdfEntity.getPath();
-                String temp = path.substring(path.lastIndexOf("/") + 1);
+                String fileName = path.substring(path.lastIndexOf("/") + 1);
                 // Drops the last four characters, which assumes a ".pdf" suffix: "a.pdf" becomes
                 // "a".
-                pdfEntity.setName(temp.substring(0, temp.length() - 4));
+                pdfEntity.setName(fileName.substring(0, fileName.length() - 4));
                 pdfEntity.setSize(cursor.getLong(2));
                 pdfEntity.setDate(cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)));
                 pdfs.add(pdfEntity);
@@ -81,9 +81,9 @@ public class FileConvert {
             // is caught below and the folder is skipped.
             for (File f : file.listFiles()) {
                 if (!f.isFile()) continue;
-                String extend = getFileExt(f.getPath());
+                String extension = getFileExt(f.getPath());
                 // Matching is case-sensitive, so ".PDF" files are not scanned.
-                if (extend.equals(".pdf")) scanFile(context, f.getPath());
+                if (extension.equals(".pdf")) scanFile(context, f.getPath());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,7 +91,7 @@ public class FileConvert {
     }
 
     public static void checkFolderSystem(Context context) {
-        for (String mPath : arrFolderSystem) scanAllFile(context, mPath);
+        for (String folder : arrFolderSystem) scanAllFile(context, folder);
     }
 
     public static String getFileName(Context context, Uri uri) {
@@ -168,8 +168,8 @@ public class FileConvert {
                         PdfEntity pdfEntity = new PdfEntity();
                         pdfEntity.setPath(file.getPath());
                         String path = pdfEntity.getPath();
-                        String temp = path.substring(path.lastIndexOf("/") + 1);
-                        pdfEntity.setName(temp.substring(0, temp.length() - 4));
+                        String fileName = path.substring(path.lastIndexOf("/") + 1);
+                        pdfEntity.setName(fileName.substring(0, fileName.length() - 4));
                         pdfEntity.setSize(file.length());
                         pdfEntity.setDate(file.lastModified());
                         pdfEntities.add(pdfEntity);
