@@ -8,6 +8,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.facebook.firebase.initdata.LoadDataAsyn;
 
 public class ShowAdFacebook {
     private static LoadDataListener loadDataListener;
@@ -56,7 +57,7 @@ public class ShowAdFacebook {
         // passes the check.
         long timeLastOpenApp = countShare.getLong("LAST_TIME_INSIDE", 0) / 1000;
 
-        int timeShowBettween = countShare.getInt("TIME_SHOW_BETTWEN_IN_APP", 20);
+        int timeShowBettween = countShare.getInt(LoadDataAsyn.TIME_SHOW_BETTWEN_IN_APP, 20);
 
         long distanceTime = timeNow - timeLastOpenApp;
         if (distanceTime > timeShowBettween) {

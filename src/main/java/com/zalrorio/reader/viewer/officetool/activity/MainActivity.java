@@ -36,6 +36,7 @@ import com.zalrorio.reader.viewer.officetool.fragment.FragmentAll;
 import com.zalrorio.reader.viewer.officetool.fragment.FragmentFavorite;
 import com.zalrorio.reader.viewer.officetool.fragment.FragmentRecent;
 import com.zalrorio.reader.viewer.officetool.model.PdfEntity;
+import com.zalrorio.reader.viewer.officetool.util.PdfAppConfig;
 import com.zalrorio.reader.viewer.officetool.util.PermissionUtils;
 
 /**
@@ -78,12 +79,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         uri = getIntent().getData();
         // SEND_FILE_PDF takes priority over the intent data. The uri is stored but not used to
         // open anything here.
-        PdfEntity entity = (PdfEntity) getIntent().getSerializableExtra("SEND_FILE_PDF");
+        PdfEntity entity = (PdfEntity) getIntent().getSerializableExtra(PdfAppConfig.SEND_FILE_PDF);
         if (entity != null) {
             Intent intent = new Intent(this, ReaderPDFActivity.class);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(entity.getPath()));
-            intent.putExtra("SEND_FILE_PDF", entity);
+            intent.putExtra(PdfAppConfig.SEND_FILE_PDF, entity);
             startActivity(intent);
         } else {
             // With storage permission, the interstitial may show immediately. Without it, the ad
@@ -245,8 +246,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override public void onBackPressed() {
         // Until RATED_IN_STORE is true, back shows the rating dialog instead of leaving the
         // activity.
-        SharedPreferences mSharedPreferences = getSharedPreferences("pdf_database", MODE_PRIVATE);
-        boolean isRated = mSharedPreferences.getBoolean("RATED_IN_STORE", false);
+        SharedPreferences mSharedPreferences = getSharedPreferences(PdfAppConfig.MY_FILE_DATA, MODE_PRIVATE);
+        boolean isRated = mSharedPreferences.getBoolean(PdfAppConfig.RATED_IN_STORE, false);
         if (!isRated) {
             new DialogRating(MainActivity.this).show();
         } else {

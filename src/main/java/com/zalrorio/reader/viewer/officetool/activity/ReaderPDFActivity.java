@@ -16,6 +16,7 @@ import com.facebook.ads.AdView;
 import com.facebook.firebase.util.ShowAdFacebook;
 import com.zalrorio.reader.viewer.officetool.R;
 import com.zalrorio.reader.viewer.officetool.model.PdfEntity;
+import com.zalrorio.reader.viewer.officetool.util.PdfAppConfig;
 import com.zalrorio.reader.viewer.officetool.util.appview.PDFViewModel;
 
 /**
@@ -33,7 +34,7 @@ public class ReaderPDFActivity extends MuPDFActivity {
         super.onCreate(savedInstanceState);
         // The entity comes from the "SEND_FILE_PDF" extra that the caller sets. saveRecentData
         // saves nothing when the extra is absent.
-        pdfEntity = (PdfEntity) getIntent().getSerializableExtra("SEND_FILE_PDF");
+        pdfEntity = (PdfEntity) getIntent().getSerializableExtra(PdfAppConfig.SEND_FILE_PDF);
         mViewModel = ViewModelProviders.of(this,
                 new PDFViewModel.PDFFactory(getApplication())).get(PDFViewModel.class);
         // Marks the file recent with an update time in whole seconds. For example,

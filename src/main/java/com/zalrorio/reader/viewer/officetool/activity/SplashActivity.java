@@ -23,6 +23,7 @@ import com.facebook.firebase.util.ShowAdFacebook;
 import com.zalrorio.reader.viewer.officetool.R;
 import com.zalrorio.reader.viewer.officetool.model.PdfEntity;
 import com.zalrorio.reader.viewer.officetool.util.FileConvert;
+import com.zalrorio.reader.viewer.officetool.util.PdfAppConfig;
 import com.zalrorio.reader.viewer.officetool.util.PermissionUtils;
 
 /**
@@ -103,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(uri);
-        intent.putExtra("SEND_FILE_PDF", pdfByName);
+        intent.putExtra(PdfAppConfig.SEND_FILE_PDF, pdfByName);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         isCombackMain = true;

@@ -29,6 +29,7 @@ import com.zalrorio.reader.viewer.officetool.dialog.DlRename;
 import com.zalrorio.reader.viewer.officetool.model.PdfEntity;
 import com.zalrorio.reader.viewer.officetool.util.AppConvert;
 import com.zalrorio.reader.viewer.officetool.util.FileConvert;
+import com.zalrorio.reader.viewer.officetool.util.PdfAppConfig;
 import com.zalrorio.reader.viewer.officetool.util.TimeConvert;
 
 import java.io.File;
@@ -98,7 +99,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerAdapte
                     // Opens the reader with a file URI and also the entity itself under
                     // "SEND_FILE_PDF", which ReaderPDFActivity reads.
                     intent.setData(Uri.fromFile(pdfEntity.getFile()));
-                    intent.putExtra("SEND_FILE_PDF", pdfEntity);
+                    intent.putExtra(PdfAppConfig.SEND_FILE_PDF, pdfEntity);
                     mContext.startActivity(intent);
                 }
             });

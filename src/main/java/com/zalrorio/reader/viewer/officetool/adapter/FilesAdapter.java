@@ -30,6 +30,7 @@ import com.zalrorio.reader.viewer.officetool.dialog.DlRename;
 import com.zalrorio.reader.viewer.officetool.model.PdfEntity;
 import com.zalrorio.reader.viewer.officetool.util.AppConvert;
 import com.zalrorio.reader.viewer.officetool.util.FileConvert;
+import com.zalrorio.reader.viewer.officetool.util.PdfAppConfig;
 import com.zalrorio.reader.viewer.officetool.util.TimeConvert;
 
 import java.io.File;
@@ -103,7 +104,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.PDFViewHolde
                     // The viewer gets the file both as a file Uri and as the PdfEntity extra under
                     // "SEND_FILE_PDF".
                     target.setData(Uri.fromFile(pdfEntity.getFile()));
-                    target.putExtra("SEND_FILE_PDF", pdfEntity);
+                    target.putExtra(PdfAppConfig.SEND_FILE_PDF, pdfEntity);
                     mContext.startActivity(target);
                 }
             });

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalrorio.reader.viewer.officetool.R;
+import com.zalrorio.reader.viewer.officetool.activity.MainActivity;
 import com.zalrorio.reader.viewer.officetool.adapter.FilesAdapter;
 import com.zalrorio.reader.viewer.officetool.model.PdfEntity;
 import com.zalrorio.reader.viewer.officetool.util.FileConvert;
@@ -97,7 +98,7 @@ public class FragmentAll extends Fragment {
     /**
      * On API 23 and above, both storage permissions must be granted before scanning. If either is
      * missing, the rationale dialog is shown when the system asks for it. Otherwise the request
-     * goes out directly with code 1, which onRequestPermissionsResult matches.
+     * goes out directly with PERMISSIONS_REQUEST_STORAGE, which onRequestPermissionsResult matches.
      */
     public void checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -113,7 +114,7 @@ public class FragmentAll extends Fragment {
                         @TargetApi(Build.VERSION_CODES.M)
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.PERMISSIONS_REQUEST_STORAGE);
                         }
                     });
                     alert.show();
@@ -121,7 +122,7 @@ public class FragmentAll extends Fragment {
                 } else {
                     requestPermissions(
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            1);
+                            MainActivity.PERMISSIONS_REQUEST_STORAGE);
                 }
             } else {
                 loadData();
@@ -169,9 +170,9 @@ public class FragmentAll extends Fragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only the first result is checked, which is READ_EXTERNAL_STORAGE. If the user denies it,
         // nothing loads; the resume this answer brings does not ask, the one after it does.
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == MainActivity.PERMISSIONS_REQUEST_STORAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             loadData();
-        } else if (requestCode == 1) {
+        } else if (requestCode == MainActivity.PERMISSIONS_REQUEST_STORAGE) {
             isDenied = true;
         }
     }
