@@ -15,11 +15,7 @@ public class ShowAdFacebook {
     public static InterstitialAd mInterAdFaceBook;
     public static ShowAdFacebook INSTANCE;
 
-    /**
-     * countShare is read here but not used.
-     */
     public static void loadAdInter(Context context) {
-        SharedPreferences countShare = context.getSharedPreferences("MY_FILE_DATA", Context.MODE_PRIVATE);
         loadAdInterFaceBook(context);
     }
 

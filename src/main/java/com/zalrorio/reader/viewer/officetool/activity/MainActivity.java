@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.firebase.AppConfig;
-import com.facebook.firebase.initdata.UpgradelView;
 import com.facebook.firebase.util.ShowAdFacebook;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -234,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void setTablayout() {
-        AppConfig.checkUpradel((UpgradelView) findViewById(R.id.main_upgradel), this);
+        AppConfig.checkUpradel(findViewById(R.id.main_upgradel), this);
         mTabLayout.setupWithViewPager(mViewPager);
         // getTabAt is only non-null after setupWithViewPager has created the three tabs from the
         // adapter.
